@@ -1,17 +1,19 @@
 package app.quiz;
 
 import com.calvevel.targetafcat.MainActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * The callback ignores its argument, and the constructor keeps no reference to the activity.
  */
-public class AdListener implements c.c.b.a.a.e.c_2 {
+public class AdListener implements OnInitializationCompleteListener {
     // Callback that does nothing with the result
 public AdListener(MainActivity activity)
 {
 
 
 }
-    public void a(c.c.b.a.a.e.b_2 adError) {
+    public void onInitializationComplete(InitializationStatus adError) {
     }
 }

@@ -321,7 +321,7 @@ public class NextButtonListener implements View.OnClickListener {
                     //Next Question
                     activity.currentQuestion = activity.questions.get(activity.questionIndex);
                     // Call a function which set question to screen
-                    ImgQuizActivity.advanceQuestion(activity);
+                    activity.showNextQuestion();
                 }
             }
 

@@ -18,7 +18,7 @@ public class OptionAClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Selecting A clears the B, C and D flags, so at most one flag is true. Tapping A again
-        // sets selectedIndex to 0, meaning no answer, and calls resetQuiz.
+        // sets selectedIndex to 0, meaning no answer, and calls resetState.
         if (!activity.optionAChosen) {
             activity.selectOption(activity.optionAButton);
             activity.selectedIndex = 1;
@@ -31,7 +31,7 @@ public class OptionAClickListener implements View.OnClickListener {
                 activity.clickSound.start();
             }
             activity.selectedIndex = 0;
-            QuizActivity.resetQuiz(activity);
+            activity.resetState();
         }
     }
 }

@@ -38,7 +38,7 @@ public OptionAListener(ImgQuizActivity activity) {
             // Reset Activity , by call of function of main class
             activity.attempts = 0;
             // attempts is set to 0 first, the value Next treats as no option chosen.
-            ImgQuizActivity.resetActivity(activity);
+            activity.resetState();
         }
     }
 }

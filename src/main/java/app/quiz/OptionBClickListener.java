@@ -18,7 +18,7 @@ public class OptionBClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Selecting B clears the A, C and D flags, so at most one flag is true. Tapping B again
-        // sets selectedIndex to 0, meaning no answer, and calls resetQuiz.
+        // sets selectedIndex to 0, meaning no answer, and calls resetState.
         if (!activity.optionBChosen) {
             activity.selectOption(activity.optionBButton);
             activity.selectedIndex = 2;
@@ -31,7 +31,7 @@ public class OptionBClickListener implements View.OnClickListener {
                 activity.clickSound.start();
             }
             activity.selectedIndex = 0;
-            QuizActivity.resetQuiz(activity);
+            activity.resetState();
         }
     }
 }

@@ -18,7 +18,7 @@ public class OptionCClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Selecting C clears the A, B and D flags, so at most one flag is true. Tapping C again
-        // sets selectedIndex to 0, meaning no answer, and calls resetQuiz.
+        // sets selectedIndex to 0, meaning no answer, and calls resetState.
         if (!activity.optionCChosen) {
             activity.selectOption(activity.optionCButton);
             activity.selectedIndex = 3;
@@ -31,7 +31,7 @@ public class OptionCClickListener implements View.OnClickListener {
                 activity.clickSound.start();
             }
             activity.selectedIndex = 0;
-            QuizActivity.resetQuiz(activity);
+            activity.resetState();
         }
     }
 }

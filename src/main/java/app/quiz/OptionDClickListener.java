@@ -18,7 +18,7 @@ public class OptionDClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Selecting D clears the A, B and C flags, so at most one flag is true. Tapping D again
-        // sets selectedIndex to 0, meaning no answer, and calls resetQuiz.
+        // sets selectedIndex to 0, meaning no answer, and calls resetState.
         if (!activity.optionDChosen) {
             activity.selectOption(activity.optionDButton);
             activity.selectedIndex = 4;
@@ -31,7 +31,7 @@ public class OptionDClickListener implements View.OnClickListener {
                 activity.clickSound.start();
             }
             activity.selectedIndex = 0;
-            QuizActivity.resetQuiz(activity);
+            activity.resetState();
         }
     }
 }

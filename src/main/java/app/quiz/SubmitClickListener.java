@@ -115,7 +115,7 @@ public class SubmitClickListener implements View.OnClickListener {
                 // is in range.
                 if (activity.questionIndex < activity.questionCount) {
                     activity.currentQuestion = activity.questions.get(activity.questionIndex);
-                    QuizActivity.advanceQuestion(activity);
+                    activity.loadNextQuestion();
                 }
             } else {
                 // Reveal whether the chosen option is right; "2" marks a wrong answer

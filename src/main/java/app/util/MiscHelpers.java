@@ -7,13 +7,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import c.c.b.a.b.b.j;
-import c.c.b.a.c.a_2;
 import c.c.b.a.e.a.QZ;
 import c.c.b.a.e.a.RZ;
 import c.c.b.a.e.a.Yu;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.concurrent.Executor;
 
@@ -49,8 +48,8 @@ public class MiscHelpers {
     /**
      * The parcel is recycled after its binder is read, so the caller must not touch it afterwards.
      */
-    public static a_2 readInterface(Parcel parcel) {
-        a_2 result = a_2.a_3.a(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -75,11 +74,6 @@ public class MiscHelpers {
 
     public static String concatThree(int length, String first, String second, String third) {
         return new StringBuilder(length).append(first).append(second).append(third).toString();
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
-        return builder.toString();
     }
 
     public static String concatObject(String prefix, Object value) {

@@ -24,10 +24,9 @@ import app.quiz.OptionCListener;
 import app.quiz.OptionDListener;
 import app.quiz.QuestionData;
 import app.quiz.QuizDatabase;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.h_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +48,7 @@ public class ImgQuizActivity extends Activity {
 
     public QuestionData currentQuestion;
     public AdView adView;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int adCounter = 0, answeredCount = 0, correctCount = 0;
 
     public Boolean soundEnabled = true, answered = false;
@@ -97,17 +96,17 @@ public class ImgQuizActivity extends Activity {
         zupp6Sound = MediaPlayer.create(this, R.raw.zupp6);
 
         adView = (AdView) this.findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
 
         //Ads code
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.admob_interstitial_id));
-        d_2 adRequest_i = new d_2.a_2().a();
-        interstitialAd.a.a(adRequest_i.a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
+        AdRequest adRequest_i = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest_i);
 
 
 
@@ -121,7 +120,7 @@ public class ImgQuizActivity extends Activity {
         year = extras.getString("YEAR");
         // The progress bar maximum comes from this count, not from the number of rows loaded
         // below.
-        totalQuestions = dbManager.getQuestionCount("IMG", year);
+        totalQuestions = dbManager.getQuestionsCount("IMG", year);
 
         //Questions database
         List<QuestionData> imgQuestions = new ArrayList<>();
@@ -134,11 +133,11 @@ public class ImgQuizActivity extends Activity {
                 // id column is read but not kept
                 cursor.getInt(0);
                 // Relies on the column order of SELECT *: column 1 is the image name, 2 the answer
-                // key, then detail and extra.
+                // key, then hint and explanation.
                 question.text = cursor.getString(1);
                 question.answerKey = cursor.getString(2);
-                question.detail = cursor.getString(3);
-                question.extra = cursor.getString(4);
+                question.hint = cursor.getString(3);
+                question.explanation = cursor.getString(4);
                 imgQuestions.add(question);
             } while (cursor.moveToNext());
         }
@@ -184,15 +183,15 @@ public class ImgQuizActivity extends Activity {
         if(adCounter % 5 == 0) {
             adCounter = 0;
             adView = (AdView) this.findViewById(R.id.adView);
-            d_2 adRequest = new d_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
         // The interstitial is tried on every tenth display, but the counter resets only when
-        // interstitialAd.a.b() is true; otherwise counting continues and the next try comes at 20,
+        // interstitialAd.isLoaded() is true; otherwise counting continues and the next try comes at 20,
         // 30 and so on.
         if (answeredCount%10 == 0) {
-            if (interstitialAd.a.b()) {
-                interstitialAd.a.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 answeredCount = 0;
             }
         }

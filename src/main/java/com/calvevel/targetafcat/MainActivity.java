@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -19,19 +18,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.quiz.AdsInitListener;
+import app.quiz.AdListener;
 import app.quiz.DismissListener;
 import app.quiz.MainListAdapter;
 import app.quiz.QuizDatabase;
 import app.quiz.ResetConfirmListener;
 import app.quiz.TestSeriesItemClickListener;
 
-import b.b.a.c_2;
-import b.b.a.n;
-import b.b.c.a.f;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.e.a.Jha;
-
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.Arrays;
@@ -41,7 +38,7 @@ import java.util.List;
  * Home screen: a list of exam years, subject collections and a rating entry, plus a navigation
  * drawer.
  */
-public class MainActivity extends n implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public ListView mainList;
     public QuizDatabase database = new QuizDatabase(this);
@@ -51,10 +48,10 @@ public class MainActivity extends n implements NavigationView.a_2 {
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back first closes an open start drawer instead of leaving the screen.
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
-            e_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -63,11 +60,11 @@ public class MainActivity extends n implements NavigationView.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
-        final AdsInitListener callback = new AdsInitListener(this);
-        Jha.b().a(this, null, callback);
+        final AdListener callback = new AdListener(this);
+        MobileAds.initialize(this, callback);
 
 
         //Listing Content in a String array for view
@@ -198,22 +195,10 @@ public class MainActivity extends n implements NavigationView.a_2 {
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         final NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        // Sync the drawer indicator with the current drawer state
-        toggle.a(toggle.b.f(GravityCompat.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            f slider = toggle.c;
-            int description = toggle.b.f(GravityCompat.START) ? toggle.g : toggle.f;
-            // The warning is logged at most once, since i is set right after logging.
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(slider, description);
-        }
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
         // The adapter receives every parallel array; a length mismatch between them breaks row
@@ -309,7 +294,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
@@ -394,7 +379,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
 
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 }

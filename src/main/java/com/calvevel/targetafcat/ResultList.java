@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.ImageQuizAdapter;
 import app.quiz.QuizDatabase;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists each question with its correct answer and outcome, and stores the best score for this
  * table and topic.
  */
-public class ResultList extends n {
+public class ResultList extends AppCompatActivity {
 
     public String[] attempts;
     public String quizTable;

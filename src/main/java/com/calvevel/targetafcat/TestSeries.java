@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.QuizDatabase;
 import app.quiz.SetListAdapter;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Lists the five subjects for one year, with the best score and star rating for each and a total.
  */
-public class TestSeries extends n {
+public class TestSeries extends AppCompatActivity {
 	
 	public String year;
 	public TextView totalScoreText;
