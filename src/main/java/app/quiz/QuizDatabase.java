@@ -25,7 +25,7 @@ import java.util.List;
 public class QuizDatabase extends SQLiteOpenHelper {
 
     public SQLiteDatabase db;
-    public final Context context;
+    private final Context context;
 
     public QuizDatabase(Context context) {
         super(context, "quiz.db", null, 1);

@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    public String adUnitId;
+    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
