@@ -44,8 +44,10 @@ public class QuizTest {
                 : shadowOf(option.getCompoundDrawables()[2]).getCreatedFromResId();
     }
 
-    static int color(int resource) {
-        return RuntimeEnvironment.getApplication().getColor(resource);
+    /** Whether a result row's background is the given colour resource. */
+    static boolean rowIs(View row, int color) {
+        return RuntimeEnvironment.getApplication().getColor(color)
+                == ((ColorDrawable) row.findViewById(R.id.customLayoutBack).getBackground()).getColor();
     }
 
     @Test
@@ -82,11 +84,11 @@ public class QuizTest {
         assertEquals("QUESTION: Find the next number: 8, 16, 24, 32, ?", text(first, R.id.txtQuest));
         assertEquals("CORRECT ANSWER: 40", text(first, R.id.txtAns));
         assertEquals(R.drawable.tick, shownResource(first.findViewById(R.id.icon)));
-        assertEquals(color(R.color.ltGreen), ((ColorDrawable) first.findViewById(R.id.customLayoutBack).getBackground()).getColor());
+        assertTrue(rowIs(first, R.color.ltGreen));
         View second = row(list, 1);
         assertEquals("CORRECT ANSWER: 96", text(second, R.id.txtAns));
         assertEquals(R.drawable.cross, shownResource(second.findViewById(R.id.icon)));
-        assertEquals(color(R.color.ltRed), ((ColorDrawable) second.findViewById(R.id.customLayoutBack).getBackground()).getColor());
+        assertTrue(rowIs(second, R.color.ltRed));
         assertEquals(1, prefs("2017_1").getInt("2017_12", -1));
         assertEquals(1, ((AdView) result.findViewById(R.id.adView2)).loadCount);
     }
@@ -103,7 +105,7 @@ public class QuizTest {
         ResultList result = AppHost.start(done);
         View first = row(result.findViewById(R.id.listView), 0);
         assertEquals(R.drawable.alertlarge, shownResource(first.findViewById(R.id.icon)));
-        assertEquals(color(R.color.ltYellow), ((ColorDrawable) first.findViewById(R.id.customLayoutBack).getBackground()).getColor());
+        assertTrue(rowIs(first, R.color.ltYellow));
         assertEquals(2, prefs("2017_1").getInt("2017_12", -1));
     }
 
