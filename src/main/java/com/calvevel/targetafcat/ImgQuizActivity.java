@@ -141,6 +141,7 @@ public class ImgQuizActivity extends Activity {
                 imgQuestions.add(question);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         questions = imgQuestions;
 
         progressBar.setMax(totalQuestions);
@@ -162,6 +163,19 @@ public class ImgQuizActivity extends Activity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        tickSound.release();
+        clickSound.release();
+        wrongSound.release();
+        zupp1Sound.release();
+        zupp4Sound.release();
+        zupp5Sound.release();
+        zupp6Sound.release();
+        super.onDestroy();
+    }
+
     public final void showNextQuestion() {
         // Both counters include the first question, because onCreate calls this method once before
         // any answer.

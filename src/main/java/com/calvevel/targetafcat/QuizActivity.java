@@ -205,6 +205,18 @@ public class QuizActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		tickSound.release();
+		clickSound.release();
+		wrongSound.release();
+		zuppSound1.release();
+		zuppSound4.release();
+		zuppSound5.release();
+		zuppSound6.release();
+		super.onDestroy();
+	}
+
 	/**
 	 * Restores a question to its unanswered look: no flags set, all options enabled, no tick or
 	 * cross, normal borders.

@@ -5,6 +5,7 @@ import static com.calvevel.targetafcat.HomeTest.prefs;
 import static com.calvevel.targetafcat.HomeTest.row;
 import static com.calvevel.targetafcat.HomeTest.shownResource;
 import static com.calvevel.targetafcat.HomeTest.text;
+import static com.calvevel.targetafcat.QuizTest.allReleased;
 import static com.calvevel.targetafcat.QuizTest.background;
 import static com.calvevel.targetafcat.QuizTest.mark;
 import static com.calvevel.targetafcat.SetScreenTest.tap;
@@ -12,6 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdView;
 
@@ -66,6 +69,15 @@ public class ImgQuizTest {
         quiz.nextButton.performClick();
         assertEquals("incorrect", quiz.questionHistory[0]);
         assertEquals(0, quiz.correctAnswers);
+    }
+
+    @Test
+    public void turningTheScreenReleasesThePictureQuizSoundPlayers() throws Exception {
+        ImgQuizActivity quiz = openPictureQuiz();
+        quiz.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(allReleased(quiz.tickSound, quiz.clickSound, quiz.wrongSound, quiz.zupp1Sound,
+                quiz.zupp4Sound, quiz.zupp5Sound, quiz.zupp6Sound));
     }
 
     @Test

@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,14 @@ public class QuizTest {
     static boolean rowIs(View row, int color) {
         return RuntimeEnvironment.getApplication().getColor(color)
                 == ((ColorDrawable) row.findViewById(R.id.customLayoutBack).getBackground()).getColor();
+    }
+
+    /** Whether every one of the screen's sound players has been released. */
+    static boolean allReleased(MediaPlayer... players) {
+        for (MediaPlayer player : players) {
+            if (shadowOf(player).getState() != ShadowMediaPlayer.State.END) return false;
+        }
+        return true;
     }
 
     @Test
@@ -138,6 +149,15 @@ public class QuizTest {
         assertEquals("NEXT", quiz.nextButton.getText().toString());
         quiz.nextButton.performClick();
         assertEquals("QUESTION NO: 2", quiz.questionNumberText.getText().toString());
+    }
+
+    @Test
+    public void turningTheScreenReleasesTheQuizSoundPlayers() throws Exception {
+        QuizActivity quiz = openQuiz(1, 2);
+        quiz.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(allReleased(quiz.tickSound, quiz.clickSound, quiz.wrongSound, quiz.zuppSound1,
+                quiz.zuppSound4, quiz.zuppSound5, quiz.zuppSound6));
     }
 
     @Test
