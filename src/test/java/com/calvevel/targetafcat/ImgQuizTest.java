@@ -5,16 +5,14 @@ import static com.calvevel.targetafcat.HomeTest.prefs;
 import static com.calvevel.targetafcat.HomeTest.row;
 import static com.calvevel.targetafcat.HomeTest.shownResource;
 import static com.calvevel.targetafcat.HomeTest.text;
-import static com.calvevel.targetafcat.QuizTest.allReleased;
 import static com.calvevel.targetafcat.QuizTest.background;
 import static com.calvevel.targetafcat.QuizTest.mark;
+import static com.calvevel.targetafcat.QuizTest.releasedOnTurn;
 import static com.calvevel.targetafcat.SetScreenTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdView;
 
@@ -74,9 +72,7 @@ public class ImgQuizTest {
     @Test
     public void turningTheScreenReleasesThePictureQuizSoundPlayers() throws Exception {
         ImgQuizActivity quiz = openPictureQuiz();
-        quiz.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(allReleased(quiz.tickSound, quiz.clickSound, quiz.wrongSound, quiz.zupp1Sound,
+        assertTrue(releasedOnTurn(quiz, quiz.tickSound, quiz.clickSound, quiz.wrongSound, quiz.zupp1Sound,
                 quiz.zupp4Sound, quiz.zupp5Sound, quiz.zupp6Sound));
     }
 

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -53,8 +54,10 @@ public class QuizTest {
                 == ((ColorDrawable) row.findViewById(R.id.customLayoutBack).getBackground()).getColor();
     }
 
-    /** Whether every one of the screen's sound players has been released. */
-    static boolean allReleased(MediaPlayer... players) {
+    /** Turns the screen, as a rotation does, and tells whether every one of its sound players was released. */
+    static boolean releasedOnTurn(Activity screen, MediaPlayer... players) {
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
         for (MediaPlayer player : players) {
             if (shadowOf(player).getState() != ShadowMediaPlayer.State.END) return false;
         }
@@ -154,9 +157,7 @@ public class QuizTest {
     @Test
     public void turningTheScreenReleasesTheQuizSoundPlayers() throws Exception {
         QuizActivity quiz = openQuiz(1, 2);
-        quiz.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(allReleased(quiz.tickSound, quiz.clickSound, quiz.wrongSound, quiz.zuppSound1,
+        assertTrue(releasedOnTurn(quiz, quiz.tickSound, quiz.clickSound, quiz.wrongSound, quiz.zuppSound1,
                 quiz.zuppSound4, quiz.zuppSound5, quiz.zuppSound6));
     }
 
