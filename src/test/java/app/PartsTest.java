@@ -23,13 +23,13 @@ import app.util.MiscHelpers;
 
 import c.c.b.a.e.a.QZ;
 import c.c.b.a.e.a.Yu;
-import c.c.b.b.y.d;
-import c.c.b.b.y.f;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.material.circularreveal.CircularRevealFrameLayout;
 import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.transformation.FullRevealOnEndListener;
+import com.google.android.material.transformation.InvalidateOnUpdateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class PartsTest {
     public void revealListenersRedrawEachFrameAndOpenFullyAtTheEnd() {
         View view = new View(RuntimeEnvironment.getApplication());
         shadowOf(view).clearWasInvalidated();
-        new d(null, view).onAnimationUpdate(ValueAnimator.ofFloat(0f, 1f));
+        new InvalidateOnUpdateListener(null, view).onAnimationUpdate(ValueAnimator.ofFloat(0f, 1f));
         assertTrue(shadowOf(view).wasInvalidated());
 
         List<CircularRevealWidget.RevealInfo> handedBack = new ArrayList<>();
@@ -81,7 +81,7 @@ public class PartsTest {
             }
         };
         reveal.setRevealInfo(new CircularRevealWidget.RevealInfo(5f, 5f, 2f));
-        new f(null, reveal).onAnimationEnd(ValueAnimator.ofFloat(0f, 1f));
+        new FullRevealOnEndListener(null, reveal).onAnimationEnd(ValueAnimator.ofFloat(0f, 1f));
         assertEquals(Float.MAX_VALUE, handedBack.get(1).radius, 0f);
         assertEquals(5f, handedBack.get(1).centerX, 0f);
     }
