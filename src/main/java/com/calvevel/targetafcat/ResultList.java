@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.quiz.ImageQuizAdapter;
 import app.quiz.QuizDatabase;
+import app.quiz.ResultListAdapter;
 import app.quiz.core.Question;
 
 import com.google.android.gms.ads.AdRequest;
@@ -132,7 +132,7 @@ public class ResultList extends AppCompatActivity {
         
         }
         
-        ImageQuizAdapter adapter = new ImageQuizAdapter(this,qno,questions,imageId,attempts,resa);
+        ResultListAdapter adapter = new ResultListAdapter(this,qno,questions,imageId,attempts,resa);
         lv = (ListView)findViewById(R.id.listView);
         lv.setAdapter(adapter);
         

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.QuizDatabase;
 import app.quiz.SetListAdapter;
-import app.quiz.TestSeriesItemClickListener2;
+import app.quiz.SetListItemClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -114,7 +114,7 @@ public class TestSeries extends AppCompatActivity {
 		SetListAdapter adapter = new SetListAdapter(this,subjectNames,subjectIcons,bestScoreTexts,starImages);
 		testListView = (ListView)findViewById(R.id.listView);
 		testListView.setAdapter(adapter);
-		testListView.setOnItemClickListener(new TestSeriesItemClickListener2(this));
+		testListView.setOnItemClickListener(new SetListItemClickListener(this));
 	  }
 	
 	@Override

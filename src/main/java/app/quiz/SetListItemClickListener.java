@@ -9,10 +9,10 @@ import com.calvevel.targetafcat.ImgQuizActivity;
 import com.calvevel.targetafcat.QuizActivity;
 import com.calvevel.targetafcat.TestSeries;
 
-public class TestSeriesItemClickListener2 implements AdapterView.OnItemClickListener {
+public class SetListItemClickListener implements AdapterView.OnItemClickListener {
     public final TestSeries series;
 
-    public TestSeriesItemClickListener2(TestSeries series) {
+    public SetListItemClickListener(TestSeries series) {
         this.series = series;
     }
 

@@ -15,7 +15,7 @@ import com.calvevel.targetafcat.R;
  * One row per question of a finished set. Every array is read with the same position, and the row
  * count comes from titles through super, so each array needs at least as many entries as titles.
  */
-public class ImageQuizAdapter extends ArrayAdapter<String> {
+public class ResultListAdapter extends ArrayAdapter<String> {
     // rows of the result list
     public final Activity activity;
     public final String[] titles;
@@ -23,7 +23,7 @@ public class ImageQuizAdapter extends ArrayAdapter<String> {
     public final String[] answers;
     public final String[] results;
     public final Integer[] icons;
-    public ImageQuizAdapter(Activity a, String[] t, String[] q, Integer[] i, String[] r, String[] s) {
+    public ResultListAdapter(Activity a, String[] t, String[] q, Integer[] i, String[] r, String[] s) {
         super(a, R.layout.customlistresult,t);
         //constructor to get values
         activity = a;
