@@ -1,7 +1,6 @@
 package app.quiz;
 
 import android.view.View;
-import android.widget.ImageButton;
 
 import com.calvevel.targetafcat.QuizActivity;
 import com.calvevel.targetafcat.R;
@@ -18,19 +17,14 @@ public class MuteToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageButton soundButton;
-        int background;
         // The icon shows the new state: the mute drawable once sound is off and the unmute
         // drawable once it is on.
         if (activity.soundEnabled) {
             activity.soundEnabled = false;
-            soundButton = activity.soundButton;
-            background = R.drawable.mute;
+            activity.soundButton.setBackgroundResource(R.drawable.mute);
         } else {
             activity.soundEnabled = true;
-            soundButton = activity.soundButton;
-            background = R.drawable.unmute;
+            activity.soundButton.setBackgroundResource(R.drawable.unmute);
         }
-        soundButton.setBackgroundResource(background);
     }
 }

@@ -3,7 +3,6 @@ package app.quiz;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Toast;
 
@@ -191,20 +190,18 @@ public class NextButtonListener implements View.OnClickListener {
 
                     // playing a sound according to questions number
                     if (activity.soundEnabled) {
-                        MediaPlayer zuppSound;
                         // The checks run in this order, so 4 wins over 3 and 3 over 2. For
                         // example, 12 plays zupp1, 9 and 6 play zupp4, 10 plays zupp5, and 7 plays
                         // zupp6.
                         if (activity.questionIndex % 4 == 0) {
-                            zuppSound = activity.zupp1Sound;
+                            activity.zupp1Sound.start();
                         } else if (activity.questionIndex % 3 == 0) {
-                            zuppSound = activity.zupp4Sound;
+                            activity.zupp4Sound.start();
                         } else if (activity.questionIndex % 2 == 0) {
-                            zuppSound = activity.zupp5Sound;
+                            activity.zupp5Sound.start();
                         } else {
-                            zuppSound = activity.zupp6Sound;
+                            activity.zupp6Sound.start();
                         }
-                        zuppSound.start();
                     }
 
                     // This switch is the only place correctAnswers rises, so a question counts

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The question store. QUIZ holds the text questions of every set and topic; IMG holds the picture
- * questions, whose first five columns ImgQuizActivity reads by position. Both are filled from
+ * questions, whose columns 1 to 4 ImgQuizActivity reads by position. Both are filled from
  * res/raw/questions.txt when the database is first made.
  */
 public class QuizDatabase extends SQLiteOpenHelper {

@@ -130,8 +130,6 @@ public class ImgQuizActivity extends Activity {
         if (cursor.moveToFirst()) {
             do {
                 QuestionData question = new QuestionData();
-                // id column is read but not kept
-                cursor.getInt(0);
                 // Relies on the column order of SELECT *: column 1 is the image name, 2 the answer
                 // key, then hint and explanation.
                 question.text = cursor.getString(1);

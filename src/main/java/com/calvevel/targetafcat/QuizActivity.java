@@ -171,7 +171,6 @@ public class QuizActivity extends Activity {
 		yearName = intentExtras.getString("YEAR");
 		topicId = intentExtras.getInt("TOPIC");
 		prefs = this.getSharedPreferences(yearName, Context.MODE_PRIVATE);
-		prefs.edit();
 
 		// The count and the list come from two separate queries. The count sizes attemptList and
 		// the progress maximum, so the two must agree.

@@ -17,7 +17,6 @@ import app.quiz.core.Question;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,9 +45,7 @@ public class ResultList extends AppCompatActivity {
         attempts = bundle.getStringArray("attempt");
         topicId = bundle.getInt("Topic");
         quizTable = bundle.getString("table");
-        bundle.getInt("SetQuestionsCount");
         score = bundle.getInt("score");
-        bundle.getInt("unattempted");
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
         totalScoreText = (TextView)findViewById(R.id.txtTotalScore);
         progressBar.setVisibility(View.GONE);
@@ -60,7 +57,6 @@ public class ResultList extends AppCompatActivity {
 		adView.loadAd(adRequest);
       
         QuizDatabase db = new QuizDatabase(this);
-        ArrayList<Question> result = new ArrayList<Question>();
         List<Question> res = db.getAllQuestions("QUIZ",quizTable,topicId);
 
         // The key is the table name followed by the topic id; table "Y" with topic 2 gives "Y2".

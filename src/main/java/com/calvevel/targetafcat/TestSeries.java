@@ -140,8 +140,6 @@ public class TestSeries extends AppCompatActivity {
 		// Must be set before populateSubjects reads best scores from it.
 		prefs = this.getSharedPreferences(year, Context.MODE_PRIVATE);
 		
-
-	    ListView lv = (ListView) findViewById(R.id.listView);
 		populateSubjects(year);
 		
 	}
