@@ -14,6 +14,6 @@ public AdListener(MainActivity activity)
 
 
 }
-    public void onInitializationComplete(InitializationStatus adError) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -30,9 +30,9 @@ public class NextButtonListener implements View.OnClickListener {
         if (activity.isOnline(activity)) {
             // if Internet is available
             // get correct count / score from local Database (Shared Preferences)
-            activity.correctCount = activity.prefs.getInt(activity.year + "1", 0);
+            activity.bestScore = activity.prefs.getInt(activity.year + "1", 0);
             // if current score / correct answers is > correct count
-            if (activity.correctAnswers > activity.correctCount) {
+            if (activity.correctAnswers > activity.bestScore) {
                 // store correct count in Shared Preferences
                 editor.putInt(activity.year + "1", activity.correctAnswers);
                 // The best score sits under year + "1"; for example, year "2018_1" uses key
@@ -68,12 +68,12 @@ public class NextButtonListener implements View.OnClickListener {
                         // default case
                         activity.wrongAnswers++;
                         // Marking question answered as unanswered
-                        activity.questionHistory[activity.selectedIndex] = "un";
+                        activity.questionHistory[activity.historyIndex] = "un";
 
                         break;
 
                     // The history written in this switch is replaced when the next tap scores the
-                    // same selectedIndex.
+                    // same historyIndex.
                     case 1:
 
                         // Case when a option is selected as answer
@@ -84,7 +84,7 @@ public class NextButtonListener implements View.OnClickListener {
                             // marking the selected button's icon as correct by function
                             activity.markCorrect(activity.optionAButton);
                             // setting the history of question as "correct"
-                            activity.questionHistory[activity.selectedIndex] = "correct";
+                            activity.questionHistory[activity.historyIndex] = "correct";
                         } else {
                             // if the answer is not same as correct answer
                             // play the wrong sound
@@ -94,7 +94,7 @@ public class NextButtonListener implements View.OnClickListener {
                             //showing the correct answer
                             activity.showAnswer();
                             // setting the history of question as "wrong"
-                            activity.questionHistory[activity.selectedIndex]="2";
+                            activity.questionHistory[activity.historyIndex]="2";
 
                         }
                         break;
@@ -109,7 +109,7 @@ public class NextButtonListener implements View.OnClickListener {
                             // marking the selected button's icon as correct by function
                             activity.markCorrect(activity.optionBButton);
                             // setting the history of question as "correct"
-                            activity.questionHistory[activity.selectedIndex]="correct";
+                            activity.questionHistory[activity.historyIndex]="correct";
                         } else {
 
                             // if the answer is not same as correct answer
@@ -120,7 +120,7 @@ public class NextButtonListener implements View.OnClickListener {
                             //showing the correct answer
                             activity.showAnswer();
                             // setting the history of question as "wrong"
-                            activity.questionHistory[activity.selectedIndex]="2";
+                            activity.questionHistory[activity.historyIndex]="2";
                         }
 
                         break;
@@ -135,7 +135,7 @@ public class NextButtonListener implements View.OnClickListener {
                             // marking the selected button's icon as correct by function
                             activity.markCorrect(activity.optionCButton);
                             // setting the history of question as "correct"
-                            activity.questionHistory[activity.selectedIndex]="correct";
+                            activity.questionHistory[activity.historyIndex]="correct";
                         } else {
 
                             // if the answer is not same as correct answer
@@ -146,7 +146,7 @@ public class NextButtonListener implements View.OnClickListener {
                             //showing the correct answer
                             activity.showAnswer();
                             // setting the history of question as "wrong"
-                            activity.questionHistory[activity.selectedIndex]="2";
+                            activity.questionHistory[activity.historyIndex]="2";
                         }
 
                         break;
@@ -161,7 +161,7 @@ public class NextButtonListener implements View.OnClickListener {
                             // marking the selected button's icon as correct by function
                             activity.markCorrect(activity.optionDButton);
                             // setting the history of question as "correct"
-                            activity.questionHistory[activity.selectedIndex]="correct";
+                            activity.questionHistory[activity.historyIndex]="correct";
                         } else {
 
                             // if the answer is not same as correct answer
@@ -172,7 +172,7 @@ public class NextButtonListener implements View.OnClickListener {
                             //showing the correct answer
                             activity.showAnswer();
                             // setting the history of question as "wrong"
-                            activity.questionHistory[activity.selectedIndex]="2";
+                            activity.questionHistory[activity.historyIndex]="2";
                         }
 
                         break;
@@ -213,7 +213,7 @@ public class NextButtonListener implements View.OnClickListener {
                             // default stage , when no any option is selected by user
                             activity.wrongAnswers++;
                             // setting the history of question as "un" which means unanswered by user
-                            activity.questionHistory[activity.selectedIndex]="un";
+                            activity.questionHistory[activity.historyIndex]="un";
                             break;
                         // An answerKey that matches ignoring case, such as "A" or "a", counts as
                         // correct.
@@ -223,7 +223,7 @@ public class NextButtonListener implements View.OnClickListener {
                             if (activity.currentQuestion.answerKey.equalsIgnoreCase("a")) {
                                 // if the answer is same as correct answer
                                 // setting the history of question as "correct"
-                                activity.questionHistory[activity.selectedIndex]="correct";
+                                activity.questionHistory[activity.historyIndex]="correct";
                                 // increase correct answers / score
                                 activity.correctAnswers++;
                             } else {
@@ -233,7 +233,7 @@ public class NextButtonListener implements View.OnClickListener {
                                 activity.showAnswer();
 
                                 // setting the history of question as "incorrect"
-                                activity.questionHistory[activity.selectedIndex]="incorrect";
+                                activity.questionHistory[activity.historyIndex]="incorrect";
                             }
                             break;
                         case 2:
@@ -242,13 +242,13 @@ public class NextButtonListener implements View.OnClickListener {
                             if (activity.currentQuestion.answerKey.equalsIgnoreCase("b")) {
                                 // if the answer is same as correct answer
                                 // setting the history of question as "correct"
-                                activity.questionHistory[activity.selectedIndex]="correct";
+                                activity.questionHistory[activity.historyIndex]="correct";
                                 // increase correct answers / score
                                 activity.correctAnswers++;
                             } else {
                                 // if the answer is not same as correct answer
                                 // setting the history of question as "incorrect"
-                                activity.questionHistory[activity.selectedIndex]="incorrect";
+                                activity.questionHistory[activity.historyIndex]="incorrect";
                             }
                             break;
                         case 3:
@@ -257,13 +257,13 @@ public class NextButtonListener implements View.OnClickListener {
                             if (activity.currentQuestion.answerKey.equalsIgnoreCase("c")) {
                                 // if the answer is same as correct answer
                                 // setting the history of question as "correct"
-                                activity.questionHistory[activity.selectedIndex]="correct";
+                                activity.questionHistory[activity.historyIndex]="correct";
                                 // increase correct answers / score
                                 activity.correctAnswers++;
                             } else {
                                 // if the answer is not same as correct answer
                                 // setting the history of question as "incorrect"
-                                activity.questionHistory[activity.selectedIndex]="incorrect";
+                                activity.questionHistory[activity.historyIndex]="incorrect";
                             }
                             break;
                         case 4:
@@ -272,13 +272,13 @@ public class NextButtonListener implements View.OnClickListener {
                             if (activity.currentQuestion.answerKey.equalsIgnoreCase("d")) {
                                 // if the answer is same as correct answer
                                 // setting the history of question as "correct"
-                                activity.questionHistory[activity.selectedIndex]="correct";
+                                activity.questionHistory[activity.historyIndex]="correct";
                                 // increase correct answers / score
                                 activity.correctAnswers++;
                             } else {
                                 // if the answer is not same as correct answer
                                 // setting the history of question as "incorrect"
-                                activity.questionHistory[activity.selectedIndex]="incorrect";
+                                activity.questionHistory[activity.historyIndex]="incorrect";
                             }
                             break;
                     }
@@ -294,8 +294,8 @@ public class NextButtonListener implements View.OnClickListener {
                         SharedPreferences.Editor edit = activity.prefs.edit();
                         // A score that was never saved reads as 0, so any positive result is
                         // stored.
-                        activity.correctCount = activity.prefs.getInt(activity.year + "1", 0);
-                        if (activity.correctAnswers > activity.correctCount) {
+                        activity.bestScore = activity.prefs.getInt(activity.year + "1", 0);
+                        if (activity.correctAnswers > activity.bestScore) {
 
                             // save current score / correct answers into shared preferences
                             edit.putInt(activity.year + "1", activity.correctAnswers);
@@ -307,9 +307,9 @@ public class NextButtonListener implements View.OnClickListener {
                         activity.startActivity(mainActivity);
                         activity.finish();
                     }
-                    // selectedIndex moves on only after the switch, because the switch writes
+                    // historyIndex moves on only after the switch, because the switch writes
                     // questionHistory at the index of the question just scored.
-                    activity.selectedIndex++;
+                    activity.historyIndex++;
                 }
                 // This loads the next question only while the index is below totalQuestions. An
                 // index equal to it has just ended the set, and a larger one runs neither block.

@@ -54,15 +54,14 @@ public class SubmitClickListener implements View.OnClickListener {
                     // equals the option text ignoring case, or is that option's letter.
                     switch (activity.selectedIndex) {
                         case 0:
-                            activity.wrongCount++;
+                            activity.unattemptedCount++;
                             // This overwrites whatever the reveal step stored in the same slot.
                             attempts[activity.scoreCount] = "un";
                             break;
                         case 1:
                             if (activity.currentQuestion.answer.equalsIgnoreCase(activity.optionAButton.getText().toString()) || activity.currentQuestion.answer.equals("a") || activity.currentQuestion.answer.equals("A")) {
                                 attempts[activity.scoreCount] = "correct";
-                                // skipCount is sent as "score", and wrongCount as "unattempted".
-                                activity.skipCount++;
+                                activity.correctCount++;
                             } else {
                                 activity.highlightCorrectAnswer();
                                 attempts[activity.scoreCount] = "incorrect";
@@ -70,7 +69,7 @@ public class SubmitClickListener implements View.OnClickListener {
                             break;
                         case 2:
                             if (activity.currentQuestion.answer.equalsIgnoreCase(activity.optionBButton.getText().toString()) || activity.currentQuestion.answer.equals("b") || activity.currentQuestion.answer.equals("B")) {
-                                activity.skipCount++;
+                                activity.correctCount++;
                                 attempts[activity.scoreCount] = "correct";
                             } else {
                                 attempts[activity.scoreCount] = "incorrect";
@@ -78,7 +77,7 @@ public class SubmitClickListener implements View.OnClickListener {
                             break;
                         case 3:
                             if (activity.currentQuestion.answer.equalsIgnoreCase(activity.optionCButton.getText().toString()) || activity.currentQuestion.answer.equals("c") || activity.currentQuestion.answer.equals("C")) {
-                                activity.skipCount++;
+                                activity.correctCount++;
                                 attempts[activity.scoreCount] = "correct";
                             } else {
                                 attempts[activity.scoreCount] = "incorrect";
@@ -86,7 +85,7 @@ public class SubmitClickListener implements View.OnClickListener {
                             break;
                         case 4:
                             if (activity.currentQuestion.answer.equalsIgnoreCase(activity.optionDButton.getText().toString()) || activity.currentQuestion.answer.equals("d") || activity.currentQuestion.answer.equals("D")) {
-                                activity.skipCount++;
+                                activity.correctCount++;
                                 attempts[activity.scoreCount] = "correct";
                             } else {
                                 attempts[activity.scoreCount] = "incorrect";
@@ -98,8 +97,8 @@ public class SubmitClickListener implements View.OnClickListener {
                     if (activity.questionIndex == activity.questionCount) {
                         Intent intent = new Intent(activity, ResultList.class);
                         Bundle bundle = new Bundle();
-                        bundle.putInt("score", activity.skipCount);
-                        bundle.putInt("unattempted", activity.wrongCount);
+                        bundle.putInt("score", activity.correctCount);
+                        bundle.putInt("unattempted", activity.unattemptedCount);
                         bundle.putInt("SetQuestionsCount", activity.questionCount);
                         bundle.putStringArray("attempt", attempts);
                         bundle.putString("table", activity.yearName);
@@ -128,7 +127,7 @@ public class SubmitClickListener implements View.OnClickListener {
                 activity.optionDButton.setEnabled(false);
                 switch (activity.selectedIndex) {
                     case 0:
-                        activity.wrongCount++;
+                        activity.unattemptedCount++;
                         attempts[activity.scoreCount] = "un";
                         break;
                     case 1:

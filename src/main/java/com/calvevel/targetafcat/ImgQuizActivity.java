@@ -49,7 +49,7 @@ public class ImgQuizActivity extends Activity {
     public QuestionData currentQuestion;
     public AdView adView;
     public InterstitialAd interstitialAd;
-    public int adCounter = 0, answeredCount = 0, correctCount = 0;
+    public int adCounter = 0, interstitialCounter = 0, bestScore = 0;
 
     public Boolean soundEnabled = true, answered = false;
     public int totalQuestions = 25, correctAnswers = 0, wrongAnswers = 0, questionIndex = 0;
@@ -60,7 +60,7 @@ public class ImgQuizActivity extends Activity {
     public String[] questionHistory = new String[totalQuestions];
     public List<QuestionData> questions;
 
-    public int selectedIndex = 0;
+    public int historyIndex = 0;
     public boolean checkedA = false, checkedB = false, checkedC = false, checkedD = false;
     public int attempts = 0;
 
@@ -177,7 +177,7 @@ public class ImgQuizActivity extends Activity {
     public final void showNextQuestion() {
         // Both counters include the first question, because onCreate calls this method once before
         // any answer.
-        answeredCount++;
+        interstitialCounter++;
         adCounter++;
         resetState(); // Remove highlighting from the previous choices
         questionNoView.setText("QUESTION NO: " + (questionIndex + 1));
@@ -201,10 +201,10 @@ public class ImgQuizActivity extends Activity {
         // The interstitial is tried on every tenth display, but the counter resets only when
         // interstitialAd.isLoaded() is true; otherwise counting continues and the next try comes at 20,
         // 30 and so on.
-        if (answeredCount%10 == 0) {
+        if (interstitialCounter%10 == 0) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
-                answeredCount = 0;
+                interstitialCounter = 0;
             }
         }
     }

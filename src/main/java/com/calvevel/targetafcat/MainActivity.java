@@ -232,16 +232,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Adds keys testLevel followed by 0 to 4 from the file named testLevel; for "2016_2" that is
+     * Adds keys year followed by 0 to 4 from the file named year; for "2016_2" that is
      * "2016_20" through "2016_24", missing keys counting as 0. Also reassigns the prefs field.
      */
-    public int getYearScore(String weekNo, String testLevel) {
-        prefs = getSharedPreferences(testLevel, Context.MODE_PRIVATE);
-        int result=prefs.getInt(testLevel+"0", 0);
-        result = result +prefs.getInt(testLevel+"1", 0);
-        result = result +prefs.getInt(testLevel+"2", 0);
-        result = result +prefs.getInt(testLevel+"3", 0);
-        result = result +prefs.getInt(testLevel+"4", 0);
+    public int getYearScore(String table, String year) {
+        prefs = getSharedPreferences(year, Context.MODE_PRIVATE);
+        int result=prefs.getInt(year+"0", 0);
+        result = result +prefs.getInt(year+"1", 0);
+        result = result +prefs.getInt(year+"2", 0);
+        result = result +prefs.getInt(year+"3", 0);
+        result = result +prefs.getInt(year+"4", 0);
         return result;
     }
     /**

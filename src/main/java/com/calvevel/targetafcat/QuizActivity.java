@@ -42,7 +42,7 @@ public class QuizActivity extends Activity {
 	public TextView questionNumberText, questionText;
 	public Button nextButton, optionAButton, optionBButton, optionCButton,
 			optionDButton;
-	public int questionCount = 0, skipCount = 0, wrongCount = 0,
+	public int questionCount = 0, correctCount = 0, unattemptedCount = 0,
 			questionIndex = 0, scoreCount = 0;
 	public ProgressBar progressBar;
 	public String yearName;

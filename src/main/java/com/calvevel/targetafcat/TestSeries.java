@@ -37,10 +37,10 @@ public class TestSeries extends AppCompatActivity {
 	 * ArithmeticException. A best above the count gives over 100, which shows as a full star
 	 * rather than the top rating.
 	 */
-	public void setStarRating (int bSCore, int qCount, int index)
+	public void setStarRating (int bestScore, int qCount, int index)
 	 {
 		 
-	        int percentage = (bSCore * 100) / qCount;
+	        int percentage = (bestScore * 100) / qCount;
 
 	        if (percentage == 100) 
 	        {

@@ -104,10 +104,10 @@ public class ImgQuizTest {
             quiz.showNextQuestion();
         }
         assertFalse(quiz.interstitialAd.isLoaded());
-        assertEquals(0, quiz.answeredCount);
+        assertEquals(0, quiz.interstitialCounter);
         for (int shown = 1; shown <= 10; shown++) {
             quiz.showNextQuestion();
         }
-        assertEquals(10, quiz.answeredCount);
+        assertEquals(10, quiz.interstitialCounter);
     }
 }

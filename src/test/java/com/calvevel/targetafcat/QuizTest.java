@@ -130,17 +130,17 @@ public class QuizTest {
         quiz.optionDButton.performClick();
         quiz.nextButton.performClick();
         assertEquals(R.drawable.tick, mark(quiz.optionDButton));
-        assertEquals(0, quiz.skipCount);
+        assertEquals(0, quiz.correctCount);
         quiz.nextButton.performClick();
-        assertEquals(1, quiz.skipCount);
+        assertEquals(1, quiz.correctCount);
         quiz.optionCButton.performClick();
         quiz.nextButton.performClick();
         quiz.nextButton.performClick();
-        assertEquals(2, quiz.skipCount);
+        assertEquals(2, quiz.correctCount);
         quiz.optionAButton.performClick();
         quiz.nextButton.performClick();
         quiz.nextButton.performClick();
-        assertEquals(2, quiz.skipCount);
+        assertEquals(2, quiz.correctCount);
     }
 
     @Test
