@@ -236,14 +236,14 @@ public class ImgQuizActivity extends Activity {
     }
 
 
-    public void markWrong(Button correctButton) {
+    public void markWrong(Button wrongButton) {
         Resources res = getResources();
 
         Drawable markwrong = res.getDrawable(R.drawable.cross);
         // setCompoundDrawables draws nothing unless bounds are set; the icon is scaled to 28
         // percent, so a 100 by 100 icon becomes 28 by 28.
         markwrong.setBounds(0, 0, (int)(markwrong.getIntrinsicWidth()*0.28), (int)(markwrong.getIntrinsicHeight()*0.28));
-        correctButton.setCompoundDrawables( null, null, markwrong, null);
+        wrongButton.setCompoundDrawables( null, null, markwrong, null);
 
         // Clears the selected highlight on every option once the answer has been marked.
         optionAButton.setBackgroundResource(R.drawable.btnbordernormal);
@@ -269,7 +269,7 @@ public class ImgQuizActivity extends Activity {
      * Plays the click only while sound is on, highlights just the given button, and switches the
      * next button to CHECK.
      */
-    public void selectOption(Button correctButton) {
+    public void selectOption(Button optionButton) {
         if(soundEnabled) {
             clickSound.start();
         }
@@ -278,7 +278,7 @@ public class ImgQuizActivity extends Activity {
         optionCButton.setBackgroundResource(R.drawable.btnbordernormal);
         optionDButton.setBackgroundResource(R.drawable.btnbordernormal);
 
-        correctButton.setBackgroundResource(R.drawable.btnborderselected);
+        optionButton.setBackgroundResource(R.drawable.btnborderselected);
         nextButton.setText("CHECK");
     }
     public void showAnswer() {
